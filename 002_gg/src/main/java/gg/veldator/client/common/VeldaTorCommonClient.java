@@ -46,7 +46,7 @@ public abstract class VeldaTorCommonClient {
     protected static String readAutoConnectIP() {
 
         try {
-            return Files.readString(Path.of(System.getProperty("user.dir") + "/config/auto_connect.txt"));
+            return Files.readString(Path.of(System.getProperty("user.dir") + "/config/auto_connect.txt")).trim();
         } catch(IOException ignored) {
         }
 
@@ -60,8 +60,8 @@ public abstract class VeldaTorCommonClient {
         System.out.println("Server IP: " + SERVER_IP);
         System.out.println("Modpack: " + readModpackFile());
 
-        // The address is parsed from the raw file contents, so a trailing newline in
-        // auto_connect.txt stays part of SERVER_IP here and in the saved entry.
+        // SERVER_IP is trimmed when read, so a trailing newline in auto_connect.txt reaches
+        // neither the address nor the saved entry.
         final class_639 address = class_639.method_2950(SERVER_IP);
         final class_642 data = new class_642(SERVER_NAME, SERVER_IP, class_642.class_8678.field_45611);
         data.method_2995(class_642.class_643.field_3768);

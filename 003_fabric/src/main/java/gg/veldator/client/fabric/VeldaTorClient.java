@@ -51,7 +51,7 @@ public class VeldaTorClient implements ClientModInitializer {
 
     private static String readAutoConnectIP() {
         try {
-            return Files.readString(Path.of(System.getProperty("user.dir") + "/auto_connect.txt"));
+            return Files.readString(Path.of(System.getProperty("user.dir") + "/auto_connect.txt")).trim();
         } catch (IOException e) {
             return "";
         }

@@ -29,7 +29,7 @@ class VeldaTorClientTest {
     @BeforeAll
     static void start(@TempDir Path directory) throws Exception {
         game = directory;
-        PartChecks.start(game, "modpack.txt", "Test Pack", "auto_connect.txt", "127.0.0.1:25565");
+        PartChecks.start(game, "modpack.txt", "Test Pack", "auto_connect.txt", "127.0.0.1:25565\n");
         ServerPlayNetworking.registerGlobalReceiver(ModpackRewardPacket.TYPE, (packet, context) -> RECEIVED.add(packet.getModpack()));
     }
 

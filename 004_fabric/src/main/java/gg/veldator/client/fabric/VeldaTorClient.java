@@ -28,7 +28,7 @@ public class VeldaTorClient implements ClientModInitializer {
     private static final String SERVER_NAME = "Sample Server - Cobblemon";
     /**
      * Read once when the class loads; an unreadable or missing file yields "", which turns
-     * auto-connect off. The file text is used as is, so a trailing newline stays part of the
+     * auto-connect off. The file text is trimmed, so a trailing newline is not part of the
      * address.
      */
     private static final String SERVER_IP = readAutoConnectIP();
@@ -61,7 +61,7 @@ public class VeldaTorClient implements ClientModInitializer {
 
     private static String readAutoConnectIP() {
         try {
-            return Files.readString(Path.of(System.getProperty("user.dir") + "/config/auto_connect.txt"));
+            return Files.readString(Path.of(System.getProperty("user.dir") + "/config/auto_connect.txt")).trim();
         } catch (IOException e) {
             return "";
         }

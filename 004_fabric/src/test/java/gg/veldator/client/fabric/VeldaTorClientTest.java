@@ -25,7 +25,7 @@ class VeldaTorClientTest {
 
     @BeforeAll
     static void start(@TempDir Path game) throws Exception {
-        PartChecks.start(game, "config/modpack.txt", "Test Pack", "config/auto_connect.txt", "127.0.0.1:25565");
+        PartChecks.start(game, "config/modpack.txt", "Test Pack", "config/auto_connect.txt", "127.0.0.1:25565\n");
         ServerPlayNetworking.registerGlobalReceiver(ModpackRewardPacket.TYPE, (packet, context) -> RECEIVED.add(packet.getModpack()));
     }
 
