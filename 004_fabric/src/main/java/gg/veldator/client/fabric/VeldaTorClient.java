@@ -102,8 +102,7 @@ public class VeldaTorClient implements ClientModInitializer {
         class_642 data = new class_642(SERVER_NAME, SERVER_IP, class_642.class_8678.field_45611);
         data.method_2995(class_642.class_643.field_3768);
 
-        class_500 dummyScreen = new class_500(client.field_1755);
-        class_412.method_36877(dummyScreen, client, address, data, false, null);
+        class_412.method_36877(new class_500(client.field_1755), client, address, data, false, null);
 
         class_641 serverList = new class_641(client);
         serverList.method_2981();
